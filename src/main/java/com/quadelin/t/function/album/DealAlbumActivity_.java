@@ -65,6 +65,12 @@ public final class DealAlbumActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        // HasViews declares a plain findViewById, which Activity's generic one does not satisfy.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void setIntent(Intent newIntent) {
         // A new intent reinjects the deal, but the views are not rebuilt.
         super.setIntent(newIntent);

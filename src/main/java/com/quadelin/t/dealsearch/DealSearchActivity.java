@@ -1,0 +1,6 @@
+package com.quadelin.t.dealsearch;
+
+import android.app.Activity;
+
+public class DealSearchActivity extends Activity {
+}

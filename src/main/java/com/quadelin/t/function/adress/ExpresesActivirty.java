@@ -1,0 +1,6 @@
+package com.quadelin.t.function.adress;
+
+import android.app.Activity;
+
+public class ExpresesActivirty extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.quadelin.t.function.deal;
+
+import android.app.Activity;
+
+public class DealDetailActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.quadelin.t.function.order;
+
+import android.app.Activity;
+
+public class OrderDetailActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.quadelin.t.telbind;
+
+import android.app.Activity;
+
+public class OrderPhoneBindActivity extends Activity {
+}

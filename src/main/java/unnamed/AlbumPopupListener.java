@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AlbumPopupListener {
+	void onAlbumSelected(String albumName);
+
+	void setMaskVisibility(int visibility);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class City {
+	public String cityId;
+	public String cityName;
+}
