@@ -8,23 +8,16 @@ import android.content.Intent;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppTestBase;
 
 /**
  * The README's start command: the app as the host starts it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-	@After
-	public void destroyImageLoader() {
-		ImageLoader.getInstance().destroy();
-	}
-
+public class StartTest extends AppTestBase {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void launcherActivityOpensWithImageLoaderReady() throws Exception {
