@@ -6,15 +6,55 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.quadelin.t.AboutActivity;
+import com.quadelin.t.ConfirmOrderActivity;
+import com.quadelin.t.DealAbout;
+import com.quadelin.t.LoginActivity;
 import com.quadelin.t.MainTabActivityb;
+import com.quadelin.t.MyAccountActivity;
+import com.quadelin.t.PayResultActivity;
+import com.quadelin.t.PrizeListActivity;
+import com.quadelin.t.PrizeResultActivity;
+import com.quadelin.t.RegisterActivity;
+import com.quadelin.t.citylist.CityListActivity;
+import com.quadelin.t.collection.CollectionListActivity;
+import com.quadelin.t.dealsearch.DealSearchActivity;
+import com.quadelin.t.function.account.UserModifyPassword;
+import com.quadelin.t.function.adress.AddConsigneeActivity;
+import com.quadelin.t.function.adress.ConsigneeList;
+import com.quadelin.t.function.adress.ExpresesActivirty;
+import com.quadelin.t.function.coupon.MyCouponListActivity;
+import com.quadelin.t.function.deal.DealDetailActivity;
+import com.quadelin.t.function.feedback.FeedBackActivity;
+import com.quadelin.t.function.order.OrderDetailActivity;
+import com.quadelin.t.function.order.SubmitOrderActivity;
+import com.quadelin.t.function.search.SearchListTabActivity;
+import com.quadelin.t.function.share.RebateDetailActivity;
+import com.quadelin.t.function.share.ShareInvitationActivity;
+import com.quadelin.t.function.share.ShareOuthActivity;
+import com.quadelin.t.qrcode.CouponQRScanning;
+import com.quadelin.t.telbind.OrderPhoneBindActivity;
+import com.quadelin.t.telbind.TelBingActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 public class AppUtilsTest extends AppTestBase {
 	private static Express express() {
@@ -88,5 +128,155 @@ public class AppUtilsTest extends AppTestBase {
 		assertEquals(7, text.getSpanStart(spans[0]));
 		assertEquals(10, text.getSpanEnd(spans[0]));
 		assertEquals(0xFFE53935, spans[0].getForegroundColor());
+	}
+
+	private Activity home;
+
+	/** The screen the home screen started last, with its extras. */
+	private Intent next(Class<?> screen) {
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	private static final String EXTRA = "com.quadelin.t.intent.extra.";
+
+	@Test
+	public void openCallsStartTheirScreensWithTheirExtras() {
+		home = Robolectric.buildActivity(MainTabActivityb.class).setup().get();
+		Deal deal = new Deal();
+		OrderInfo order = new OrderInfo();
+		order.id = "o9";
+		Consignee consignee = new Consignee();
+		Express express = express();
+		ArrayList<TranInfo> tranInfos = new ArrayList<TranInfo>();
+		Rebate rebate = new Rebate();
+		rebate.uid = "u1";
+		rebate.phone = "138";
+		rebate.role = "r";
+
+		AppUtils.openDealSearch(home);
+		next(DealSearchActivity.class);
+		AppUtils.openSearchList(home, "火锅");
+		assertEquals("火锅", next(SearchListTabActivity.class).getStringExtra(EXTRA + "EXTRA_SEARCH_NAME"));
+		AppUtils.openAddConsignee(home, consignee, 2);
+		Intent intent = next(AddConsigneeActivity.class);
+		assertEquals(2, intent.getIntExtra(EXTRA + "TYPE", 0));
+		assertEquals(consignee, intent.getSerializableExtra(EXTRA + "EXTRA_CONSIGNEE"));
+		AppUtils.openSubmitOrder(home, deal);
+		assertEquals(deal, next(SubmitOrderActivity.class).getSerializableExtra(EXTRA + "EXTRA_DEAL"));
+		AppUtils.openDealAbout(home, deal, "t1");
+		assertEquals("t1", next(DealAbout.class).getStringExtra(EXTRA + "DEALID"));
+		AppUtils.openDealDetail(home, deal, "t2");
+		intent = next(DealDetailActivity.class);
+		assertEquals("t2", intent.getStringExtra(EXTRA + "DEALID"));
+		assertEquals(deal, intent.getSerializableExtra(EXTRA + "EXTRA_DEAL"));
+		AppUtils.openPayResult(home, order, deal, 3, "o9");
+		intent = next(PayResultActivity.class);
+		assertEquals(order, intent.getSerializableExtra(EXTRA + "ORDER"));
+		assertEquals(3, intent.getIntExtra(EXTRA + "TYPE", 0));
+		assertEquals("o9", intent.getStringExtra(EXTRA + "ARG1"));
+		AppUtils.openSubmitOrder(home, order, deal, tranInfos);
+		assertEquals(tranInfos, next(ConfirmOrderActivity.class).getSerializableExtra(EXTRA + "TYPE"));
+		AppUtils.openOrderDetail(home, order, true);
+		assertEquals("o9", next(OrderDetailActivity.class).getStringExtra(EXTRA + "ORDER"));
+		next(MainTabActivityb.class);
+		AppUtils.openOrderDetail(home, order, false);
+		next(OrderDetailActivity.class);
+		AppUtils.openModifyPassword(home);
+		next(UserModifyPassword.class);
+		AppUtils.openTelBind(home);
+		next(TelBingActivity.class);
+		AppUtils.openOrderPhoneBind(home);
+		next(OrderPhoneBindActivity.class);
+		AppUtils.launchActivity(home, AboutActivity.class);
+		next(AboutActivity.class);
+		AppUtils.openPrizeResult(home, "3", "rule", "p1", 0);
+		intent = next(PrizeResultActivity.class);
+		assertEquals("3", intent.getStringExtra(EXTRA + "EXTRA_PRIZE_RESULT"));
+		assertEquals("rule", intent.getStringExtra(EXTRA + "EXTRA_FLAG"));
+		assertEquals("p1", intent.getStringExtra(EXTRA + "EXTRA_PRIZE_NUM"));
+		AppUtils.openCouponList(home);
+		next(MyCouponListActivity.class);
+		AppUtils.openMainAndCouponList(home);
+		next(MyCouponListActivity.class);
+		next(MainTabActivityb.class);
+		AppUtils.openCouponScan(home);
+		next(CouponQRScanning.class);
+		AppUtils.openPrizeList(home);
+		next(PrizeListActivity.class);
+		AppUtils.openMainAndPrizeList(home);
+		next(PrizeListActivity.class);
+		next(MainTabActivityb.class);
+		AppUtils.openMyAccount(home);
+		next(MyAccountActivity.class);
+		AppUtils.openRebateDetail(home, rebate);
+		intent = next(RebateDetailActivity.class);
+		assertEquals("u1", intent.getStringExtra(EXTRA + "EXTRA_UID"));
+		assertEquals("138", intent.getStringExtra(EXTRA + "EXTRA_PHONE"));
+		assertEquals("r", intent.getStringExtra(EXTRA + "EXTRA_ROLE"));
+		AppUtils.openFeedback(home);
+		next(FeedBackActivity.class);
+		AppUtils.openShareOauth(home);
+		next(ShareOuthActivity.class);
+		AppUtils.openShareInvitation(home);
+		next(ShareInvitationActivity.class);
+		AppUtils.openAbout(home);
+		next(AboutActivity.class);
+		AppUtils.openCollectionList(home);
+		next(CollectionListActivity.class);
+		AppUtils.openLogin(home);
+		next(LoginActivity.class);
+		AppUtils.openMainTab(home);
+		next(MainTabActivityb.class);
+		AppUtils.openRegister(home);
+		next(RegisterActivity.class);
+		AppUtils.openExpress(home, "北京路1号", express);
+		intent = next(ExpresesActivirty.class);
+		assertEquals("北京路1号", intent.getStringExtra(EXTRA + "ORDER"));
+		assertEquals(express, intent.getSerializableExtra(EXTRA + "EXTRA_EXPRESS"));
+		AppUtils.openCityList(home);
+		next(CityListActivity.class);
+		AppUtils.openConsigneeList(home, consignee, 1);
+		assertEquals(1, next(ConsigneeList.class).getIntExtra(EXTRA + "TYPE", 0));
+	}
+
+	@Test
+	public void exitAppNeedsASecondPressWithinTwoSeconds() {
+		home = Robolectric.buildActivity(MainTabActivityb.class).setup().get();
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+		AppUtils.exitApp(home);
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(home.isFinishing());
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		AppUtils.exitApp(home);
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void tokenErrorLogsTheMemberOutOnce() {
+		Context context = RuntimeEnvironment.getApplication();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			@Override
+			public void execute(Runnable command) {
+			}
+		});
+		SQLiteDatabase db = LocalDatabase.getInstance(context).getWritableDatabase();
+		ContentValues member = new ContentValues();
+		member.put("uid", "42");
+		db.insert("member", null, member);
+		assertTrue(UserSession.isLoggedIn(context));
+
+		AppUtils.showToast(context, "110110110");
+		assertEquals("com.quadelin.t.action.ACTION_TOKEN_ERROR", shadowOf(RuntimeEnvironment.getApplication())
+				.getBroadcastIntents().get(0).getAction());
+		assertFalse(UserSession.isLoggedIn(context));
+		assertEquals(0, DatabaseUtils.queryNumEntries(db, "member"));
+
+		AppUtils.showToast(context, "110110110");
+		assertEquals("未获取到数据，请稍后访问", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+		AppUtils.showToast(context, "已收藏");
+		assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
 	}
 }
