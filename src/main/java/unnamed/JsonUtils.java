@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.math.BigDecimal;
+
 /**
  * Reads response values in the type a caller asks for, and the token and city the app stores.
  * A null value, or one that does not convert, gives the default.
@@ -35,48 +37,41 @@ public class JsonUtils {
 	}
 
 	public static int get(Object value, int defaultValue) {
-		if (value instanceof Number) {
-			return ((Number) value).intValue();
-		}
-		try {
-			return Integer.parseInt(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return defaultValue;
-		}
+		Number number = toNumber(value);
+		return number == null ? defaultValue : number.intValue();
 	}
 
 	public static long get(Object value, long defaultValue) {
-		if (value instanceof Number) {
-			return ((Number) value).longValue();
-		}
-		try {
-			return Long.parseLong(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return defaultValue;
-		}
+		Number number = toNumber(value);
+		return number == null ? defaultValue : number.longValue();
 	}
 
 	public static double get(Object value, double defaultValue) {
-		if (value instanceof Number) {
-			return ((Number) value).doubleValue();
-		}
-		try {
-			return Double.parseDouble(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return defaultValue;
-		}
+		Number number = toNumber(value);
+		return number == null ? defaultValue : number.doubleValue();
 	}
 
 	public static boolean get(Object value, boolean defaultValue) {
 		if (value instanceof Boolean) {
 			return (Boolean) value;
 		}
-		if ("true".equals(value) || "1".equals(value)) {
-			return true;
-		}
-		if ("false".equals(value) || "0".equals(value)) {
-			return false;
+		if ("true".equals(value) || "false".equals(value)) {
+			return Boolean.parseBoolean((String) value);
 		}
 		return defaultValue;
+	}
+
+	/**
+	 * The value itself when it is a number, the number its text spells, or null.
+	 */
+	private static Number toNumber(Object value) {
+		if (value instanceof Number) {
+			return (Number) value;
+		}
+		try {
+			return new BigDecimal(String.valueOf(value).trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 }
