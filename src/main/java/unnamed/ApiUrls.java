@@ -223,7 +223,7 @@ public class ApiUrls {
      * 商品列表
      */
     public String getProductAllUrl (List<NameValuePair> map){
-        return "http://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity();
+        return appindMap(map, "http://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity());
     }
 
     /**

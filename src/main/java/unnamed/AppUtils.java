@@ -93,6 +93,9 @@ public final class AppUtils {
                 freight = express.firstFee;
             } else {
                 int moreFre = 0;
+                // A double modulo by 0 gives NaN instead of throwing, so an extraUnit of 0 is
+                // sent to the catch below.
+                if (express.extraUnit == 0) throw new ArithmeticException("extraUnit is 0");
                 // Ceiling division: with firstUnit 1 and extraUnit 2, a quantity of 4 leaves 3
                 // units, which is 2 extra steps.
                 if((orderQuantity - express.firstUnit)%express.extraUnit == 0){
@@ -111,8 +114,7 @@ public final class AppUtils {
                 freight = freightBig.add(multiply).doubleValue();
             }
         } catch (ArithmeticException e) {
-            // An integer extraUnit of 0 makes the modulo throw, and that case falls back to no
-            // freight.
+            // An extraUnit of 0 falls back to no freight.
             return 0.0;
         }
         return freight;

@@ -51,7 +51,7 @@ public class ImageCacheManager {
 					// files.
 					Arrays.sort(files, new FileModifiedComparator());
 					
-					for( int i = 0 ; i < removeFactor ; i++) {
+					for( int i = 0 ; i < removeFactor && i < files.length ; i++) {
 						// Non-.jpg entries among the oldest still use up a slot in removeFactor
 						// without being deleted.
 						if( files[i].getName().contains(".jpg")) {

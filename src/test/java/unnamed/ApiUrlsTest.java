@@ -41,11 +41,13 @@ public class ApiUrlsTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderCreateAppendsParametersOnlyWhenThereAreSome() {
+	public void listUrlsAppendParametersOnlyWhenThereAreSome() {
 		ApiUrls urls = ApiUrls.getInstance(RuntimeEnvironment.getApplication());
 		String plain = BASE + "/order/create&appcode=YOUR_APP_CODE&token=";
 		assertEquals(plain, urls.getOrderCreateUrl(new ArrayList<NameValuePair>()));
 		assertEquals(plain + "&id=5&num=2", urls.getOrderCreateUrl(Arrays.<NameValuePair>asList(
 				new BasicNameValuePair("id", "5"), new BasicNameValuePair("num", "2"))));
+		assertTrue(urls.getProductAllUrl(Arrays.<NameValuePair>asList(new BasicNameValuePair("page", "2"),
+				new BasicNameValuePair("catalog", "7"))).endsWith("&page=2&catalog=7"));
 	}
 }

@@ -45,7 +45,6 @@ import com.quadelin.t.qrcode.CouponQRScanning;
 import com.quadelin.t.telbind.OrderPhoneBindActivity;
 import com.quadelin.t.telbind.TelBingActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -53,7 +52,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppUtilsTest extends AppTestBase {
@@ -72,6 +70,9 @@ public class AppUtilsTest extends AppTestBase {
 		assertEquals(10.4, AppUtils.computeFreight(express(), 3), 0);
 		assertEquals(10.7, AppUtils.computeFreight(express(), 4), 0);
 		assertEquals(10.7, AppUtils.computeFreight(express(), 5), 0);
+		Express noExtraUnit = express();
+		noExtraUnit.extraUnit = 0;
+		assertEquals(0.0, AppUtils.computeFreight(noExtraUnit, 4), 0);
 	}
 
 	@Test
@@ -114,6 +115,7 @@ public class AppUtilsTest extends AppTestBase {
 		assertEquals("S", AppUtils.getFirstLetter("上海"));
 		assertEquals("a", AppUtils.getFirstLetter("abc"));
 		assertEquals("", AppUtils.getFirstLetter(""));
+		assertEquals("", AppUtils.getFirstLetter("★星"));
 		assertEquals(0, AppUtils.parseJsonObject("{bad").length());
 	}
 
@@ -244,11 +246,9 @@ public class AppUtilsTest extends AppTestBase {
 	@Test
 	public void exitAppNeedsASecondPressWithinTwoSeconds() {
 		home = Robolectric.buildActivity(MainTabActivityb.class).setup().get();
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
 		AppUtils.exitApp(home);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(home.isFinishing());
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 		AppUtils.exitApp(home);
 		assertTrue(home.isFinishing());
 	}

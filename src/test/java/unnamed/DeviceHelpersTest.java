@@ -26,9 +26,11 @@ public class DeviceHelpersTest extends AppTestBase {
 	public void imageCacheOverTenMegabytesLosesItsOldestPictures() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File root = Environment.getExternalStorageDirectory();
-		ShadowStatFs.registerStats(root, 100000, 50000, 50000);
 		File dir = new File(root, "tttuangou/ImgCach");
 		dir.mkdirs();
+		ShadowStatFs.registerStats(root, 100000, 1000, 1000);
+		new ImageCacheManager();
+		ShadowStatFs.registerStats(root, 100000, 50000, 50000);
 		for (int i = 0; i < 6; i++) {
 			RandomAccessFile file = new RandomAccessFile(new File(dir, i + ".jpg"), "rw");
 			file.setLength(2 * 1024 * 1024);

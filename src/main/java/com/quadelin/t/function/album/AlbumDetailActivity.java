@@ -111,9 +111,10 @@ public class AlbumDetailActivity extends FragmentActivity{
 			}
 		});
 		this.pager.setOffscreenPageLimit(4);
-		// Set by hand because onPageSelected may not fire for the starting page; relies on paths
-		// having been read in onCreate before initViews.
+		// Count and box are set by hand because onPageSelected may not fire for the starting page;
+		// relies on paths having been read in onCreate before initViews.
 		countView.setText((position+1)+"/"+paths.size());
+		selectBox.setChecked(selectedPath.equals(paths.get(position)));
 		pager.setCurrentItem(position);
 	}
 	

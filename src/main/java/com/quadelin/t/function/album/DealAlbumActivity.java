@@ -74,10 +74,9 @@ public class DealAlbumActivity extends Activity {
 			}
 		});
 		imageLoader = ImageLoader.getInstance();
-		// Runs before the adapter is set in initData, so a restored position is applied to a pager
-		// that has no adapter yet.
-		pager.setCurrentItem(position);
 		initData();
+		// Applied once initData has given the pager its adapter, so a restored position is kept.
+		pager.setCurrentItem(position);
 	}
 	private void initData(){
 		imageUrls = new ArrayList<String>();

@@ -16,6 +16,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ApiUrls;
 import unnamed.AppTestBase;
@@ -34,7 +35,8 @@ public class DealAlbumActivityTest extends AppTestBase {
 		AppUtils.openDealAlbum(home, deal);
 
 		Intent started = shadowOf(home).getNextStartedActivity();
-		DealAlbumActivity album = Robolectric.buildActivity(DealAlbumActivity_.class, started).setup().get();
+		ActivityController<DealAlbumActivity_> controller = Robolectric.buildActivity(DealAlbumActivity_.class, started).setup();
+		DealAlbumActivity album = controller.get();
 		assertEquals("双人套餐", ((TextView) album.findViewById(R.id.title)).getText().toString());
 		assertEquals("含饮料", ((TextView) album.findViewById(R.id.description)).getText().toString());
 		assertEquals("1/2", ((TextView) album.findViewById(R.id.count)).getText().toString());
@@ -44,5 +46,10 @@ public class DealAlbumActivityTest extends AppTestBase {
 				DealAlbumActivity.getImageUrls(album));
 		assertEquals("http://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=tk&width=450&height=268&view=image&id=12",
 				DealAlbumActivity.getImageUrls(album).get(1));
+
+		((ViewPager) album.findViewById(R.id.pager)).setCurrentItem(1);
+		album = controller.recreate().get();
+		assertEquals(1, ((ViewPager) album.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals("2/2", ((TextView) album.findViewById(R.id.count)).getText().toString());
 	}
 }
