@@ -17,7 +17,7 @@ public class ApiUrls {
     }
     public static ApiUrls getInstance(Context context){
         if (ApiUrls.context==null){
-            ApiUrls.context=new ApiUrls(context);
+            ApiUrls.context=new ApiUrls(context.getApplicationContext());
         }
         return ApiUrls.context;
     }
@@ -40,13 +40,13 @@ public class ApiUrls {
     }
     private String getCity(){return JsonUtils.getInstance(mContext).getCity();}
     public String getRegisterUrl (){
-        return "http://t.shop.example/api.php?r=/account/register&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/account/register&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     public String getLogoutUrl (){
-        return "http://t.shop.example/api.php?r=/account/logout&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/account/logout&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     public String getMemberInfoUrl (){
-        return "http://t.shop.example/api.php?r=/member/info&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/member/info&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     /**
      * 签到
@@ -103,14 +103,14 @@ public class ApiUrls {
      * 检测优惠券
      */
     public String getCheckCouponUrl (){
-        return "http://t.shop.example/api.php?r=/coupon/ckcoupon&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/coupon/ckcoupon&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 获取夺宝验证码
      */
     public String getPrizeVcodeUrl (){
-        return "http://t.shop.example/api.php?r=/prize/getvcode&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/prize/getvcode&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -124,21 +124,21 @@ public class ApiUrls {
      * 检测夺宝验证码
      */
     public String getCheckPrizeVcodeUrl (){
-        return "http://t.shop.example/api.php?r=/prize/checkvcode&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/prize/checkvcode&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 夺宝初始化
      */
     public String getPrizeInitUrl (){
-        return "http://t.shop.example/api.php?r=/prize/iniz&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/prize/iniz&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 夺宝结果
      */
     public String getPrizeResultUrl (){
-        return "http://t.shop.example/api.php?r=/prize/presult&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/prize/presult&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -152,7 +152,7 @@ public class ApiUrls {
      * 夺宝列表
      */
     public String getPrizeListUrl (){
-        return "http://t.shop.example/api.php?r=/prize/plist&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/prize/plist&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -209,21 +209,21 @@ public class ApiUrls {
     public String getTokenUrl (){
         //sign为md5(time:appcode/appsecret)
         long time= System.currentTimeMillis()/1000;
-        return "http://t.shop.example/api.php?r=/token/get&appcode=YOUR_APP_CODE&time=" + time + "&sign=" + MD5Util.md5(time + ":YOUR_APP_CODE/YOUR_APP_SECRET").toLowerCase();
+        return "https://t.shop.example/api.php?r=/token/get&appcode=YOUR_APP_CODE&time=" + time + "&sign=" + MD5Util.md5(time + ":YOUR_APP_CODE/YOUR_APP_SECRET").toLowerCase();
     }
 
     /**
      * 钱包支付
      */
     public String getWalletPaymentUrl (String order){
-        return "http://t.shop.example/api.php?r=/payment/wallet&appcode=YOUR_APP_CODE&token=" + getToken() + "&order=" + order;
+        return "https://t.shop.example/api.php?r=/payment/wallet&appcode=YOUR_APP_CODE&token=" + getToken() + "&order=" + order;
     }
 
     /**
      * 商品列表
      */
     public String getProductAllUrl (List<NameValuePair> map){
-        return appindMap(map, "http://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity());
+        return appindMap(map, "https://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity());
     }
 
     /**
@@ -264,7 +264,7 @@ public class ApiUrls {
      * 支付验证
      */
     public String getPaymentVerifyUrl (){
-        return "http://t.shop.example/api.php?r=/payment/verify&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/payment/verify&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -286,14 +286,14 @@ public class ApiUrls {
      * 获取验证码图片地址
      */
     public String getSeccodeDisplayUrl (){
-        return "http://t.shop.example/api.php?r=/seccode/display&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/seccode/display&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 版本查询
      */
     public String getVersionQueryUrl (){
-        return "http://t.shop.example/api.php?r=/version/query&appcode=YOUR_APP_CODE&token=" + getToken() + "&build=20150916";
+        return "https://t.shop.example/api.php?r=/version/query&appcode=YOUR_APP_CODE&token=" + getToken() + "&build=20150916";
     }
 
     /**
@@ -310,7 +310,7 @@ public class ApiUrls {
      * @return the contact info url
      */
     public String getContactInfoUrl (){
-        return "http://t.shop.example/api.php?r=/contact/info&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/contact/info&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -319,7 +319,7 @@ public class ApiUrls {
      * @return the payment help url
      */
     public String getPaymentHelpUrl (){
-        return "http://t.shop.example/api.php?r=/payment/help&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/payment/help&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
@@ -349,20 +349,20 @@ public class ApiUrls {
      * @return the catalog mixed url
      */
     public String getCatalogMixedUrl (){
-        return "http://t.shop.example/api.php?r=/catalog/mixed&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/catalog/mixed&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     /**
      * 获取大图(根据id)
      */
     public String getLargeImageUrl (String id){
-        return "http://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=" + getToken() + "&width=450&height=268&view=image&id=" + id;
+        return "https://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=" + getToken() + "&width=450&height=268&view=image&id=" + id;
     }
 
     /**
      * 创建订单
      */
     public String getOrderCreateUrl (List<NameValuePair> map){
-        String Url="http://t.shop.example/api.php?r=/order/create&appcode=YOUR_APP_CODE&token=" + getToken();
+        String Url="https://t.shop.example/api.php?r=/order/create&appcode=YOUR_APP_CODE&token=" + getToken();
         Url=appindMap(map,Url);
         return Url;
     }
@@ -378,13 +378,13 @@ public class ApiUrls {
      * 获取缩略图(根据id)
      */
     public String getSmallImageUrl (String id){
-        return "http://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=" + getToken() + "&width=265&height=160&view=image&id=" + id;
+        return "https://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=" + getToken() + "&width=265&height=160&view=image&id=" + id;
     }
     /**
      * 订单提交
      */
     public String getOrderPutUrl (List<NameValuePair> map){
-        String Url= "http://t.shop.example/api.php?r=/order/put&appcode=YOUR_APP_CODE&token=" + getToken();
+        String Url= "https://t.shop.example/api.php?r=/order/put&appcode=YOUR_APP_CODE&token=" + getToken();
         Url=appindMap(map,Url);
         return Url;
     }
@@ -399,7 +399,7 @@ public class ApiUrls {
      * 第三方支付
      */
     public String getPaymentGatewayUrl(List<NameValuePair> map){
-        String Url= "http://t.shop.example/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token=" + getToken();
+        String Url= "https://t.shop.example/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token=" + getToken();
         Url=appindMap(map,Url);
         return Url;
     }
@@ -415,7 +415,7 @@ public class ApiUrls {
      * 订单列表(附带商品信息)
      */
     public String getOrderListUrl(List<NameValuePair> map){
-        String Url= "http://t.shop.example/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-join=(/product/info)map(productid%3Eid%7E%3Eproduct)in[flag,name,img,favorite,price,nowprice,type,intro,weight,weightunit,time_remain,gdistance,surplus,is_countdown]";
+        String Url= "https://t.shop.example/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-join=(/product/info)map(productid%3Eid%7E%3Eproduct)in[flag,name,img,favorite,price,nowprice,type,intro,weight,weightunit,time_remain,gdistance,surplus,is_countdown]";
 
         Url=appindMap(map,Url);
         return Url;
@@ -425,21 +425,21 @@ public class ApiUrls {
      * 排序字段
      */
     public String getSortKeysUrl (){
-        return "http://t.shop.example/api.php?r=/sort/keys&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/sort/keys&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 城市列表
      */
     public String getCitysUrl (){
-        return "http://t.shop.example/api.php?r=/place/citys&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/place/citys&appcode=YOUR_APP_CODE&token=" + getToken();
     }
 
     /**
      * 当前城市的地理信息
      */
     public String getGeoUrl (){
-        return "http://t.shop.example/api.php?r=/place/geo&appcode=YOUR_APP_CODE&token=" + getToken() + "&city="+getCity();
+        return "https://t.shop.example/api.php?r=/place/geo&appcode=YOUR_APP_CODE&token=" + getToken() + "&city="+getCity();
     }
 
     /**
@@ -523,13 +523,13 @@ public class ApiUrls {
      * 登录
      */
     public String getLoginUrl (){
-        return "http://t.shop.example/api.php?r=/account/login&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/account/login&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     /**
      * 腾讯平台登录
      */
     public String getTencentLoginUrl (){
-        return "http://t.shop.example/api.php?r=/account/tencentlogin&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/account/tencentlogin&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     /**
      * 快速注册
@@ -541,7 +541,7 @@ public class ApiUrls {
      * 手机账号
      */
     public String getPhoneUrl (){
-        return "http://t.shop.example/api.php?r=/account/phone&appcode=YOUR_APP_CODE&token=" + getToken();
+        return "https://t.shop.example/api.php?r=/account/phone&appcode=YOUR_APP_CODE&token=" + getToken();
     }
     /**
      * 修改密码

@@ -55,6 +55,7 @@ import com.quadelin.t.telbind.TelBingActivity;
 import desire.JacksonMapper;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -138,7 +139,12 @@ public final class AppUtils {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
+        return bitmap;
     }
 
     /**
@@ -365,9 +371,10 @@ public final class AppUtils {
         try {
             for (int i = 0; i < chars.length; i++) {
                 // Only CJK unified ideographs from 4E00 to 9FA5 are converted. For a polyphonic
-                // character, the first reading is used.
+                // character, the first reading is used; one with no reading is kept as it is.
                 if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    pinyin = pinyin + PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0];
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
+                    pinyin = pinyin + (readings != null ? readings[0] : Character.toString(chars[i]));
                 } else {
                     pinyin = pinyin + Character.toString(chars[i]);
                 }

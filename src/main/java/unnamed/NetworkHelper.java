@@ -16,10 +16,9 @@ public class NetworkHelper {
      */
     public static boolean isMobileConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getNetworkInfo can return null where there is no mobile radio, and the call below would
-        // then throw.
+        // getNetworkInfo returns null where there is no mobile radio, which counts as not connected.
         NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return info.isConnectedOrConnecting();
+        return info != null && info.isConnectedOrConnecting();
     }
 
    /**
@@ -28,7 +27,7 @@ public class NetworkHelper {
    public static boolean isWifiConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info.isConnectedOrConnecting();
+        return info != null && info.isConnectedOrConnecting();
     }
 
 }

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class ApiUrlsTest extends AppTestBase {
-	private static final String BASE = "http://t.shop.example/api.php?r=";
+	private static final String BASE = "https://t.shop.example/api.php?r=";
 
 	@Test
 	public void storedTokenAndCityAppearInTheUrls() {

@@ -53,7 +53,9 @@ public class ChooceLocalPic extends BaseActivity implements
 		// when the cursor is empty.
 		albumMap.put("全部图片", new ArrayList<String>());
 
-		// Rows arrive newest first (see the loader's sort), so every list keeps that order.
+		// Rows arrive newest first (see the loader's sort), so every list keeps that order. A
+		// redelivered cursor has already been read, so reading starts again from the first row.
+		cursor.moveToPosition(-1);
 		while (cursor.moveToNext()) {
 			albumMap.get("全部图片").add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
 			// First row of a bucket creates its list; later rows append. Every row also goes into
@@ -100,9 +102,10 @@ public class ChooceLocalPic extends BaseActivity implements
 					pics.add(selectedPath);
 					Intent intent = new Intent(ChooceLocalPic.this, AlbumDetailActivity.class);
 					// Preview shows only the selected image, so no position extra is sent and it
-					// opens at index 0.
+					// opens at index 0, checked.
 					intent.putStringArrayListExtra("com.quadelin.t.intent.extra.EXTRA_CURSOR", pics);
-					startActivity(intent);
+					intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
+					startActivityForResult(intent,REQUEST_ALBUM);
 				}
 			}
 		});

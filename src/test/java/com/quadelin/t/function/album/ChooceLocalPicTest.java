@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.quadelin.t.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppTestBase;
 
@@ -65,12 +68,11 @@ public class ChooceLocalPicTest extends AppTestBase {
 	@Test
 	public void albumsLoadSwitchAndPickReturnsThePath() throws Exception {
 		Robolectric.buildContentProvider(MediaProvider.class).create("media");
-		ChooceLocalPic activity = Robolectric.buildActivity(ChooceLocalPic.class).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gridview);
-		for (int i = 0; i < 200 && grid.getAdapter().getCount() < 4; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ActivityController<ChooceLocalPic> controller = Robolectric.buildActivity(ChooceLocalPic.class).setup();
+		assertEquals(4, loadedGrid(controller.get()).getAdapter().getCount());
+		// A recreated picker gets the same cursor again from the loader.
+		ChooceLocalPic activity = controller.recreate().get();
+		GridView grid = loadedGrid(activity);
 		assertEquals(4, grid.getAdapter().getCount());
 		TextView albumText = (TextView) activity.findViewById(R.id.topbar_right);
 		assertEquals("全部图片", albumText.getText().toString());
@@ -97,5 +99,32 @@ public class ChooceLocalPicTest extends AppTestBase {
 		assertEquals(-1, shadowOf(activity).getResultCode());
 		assertEquals("/sdcard/DCIM/a.jpg",
 				shadowOf(activity).getResultIntent().getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA"));
+	}
+
+	@Test
+	public void previewSendsTheSelectionBack() throws Exception {
+		Robolectric.buildContentProvider(MediaProvider.class).create("media");
+		ChooceLocalPic activity = Robolectric.buildActivity(ChooceLocalPic.class).setup().get();
+		GridView grid = loadedGrid(activity);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.check).performClick();
+		activity.findViewById(R.id.preview).performClick();
+		ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(ChooceLocalPic.REQUEST_ALBUM, preview.requestCode);
+		AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, preview.intent).setup().get();
+		assertTrue(((CheckBox) detail.findViewById(R.id.select)).isChecked());
+		detail.findViewById(R.id.send).performClick();
+		shadowOf(activity).receiveResult(preview.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		assertTrue(activity.isFinishing());
+		assertEquals("/sdcard/DCIM/c.jpg",
+				shadowOf(activity).getResultIntent().getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA"));
+	}
+
+	private static GridView loadedGrid(ChooceLocalPic activity) throws InterruptedException {
+		GridView grid = (GridView) activity.findViewById(R.id.gridview);
+		for (int i = 0; i < 200 && grid.getAdapter().getCount() < 4; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return grid;
 	}
 }

@@ -44,7 +44,7 @@ public class DealAlbumActivityTest extends AppTestBase {
 		ApiUrls urls = ApiUrls.getInstance(home);
 		assertEquals(Arrays.asList(urls.getLargeImageUrl("11"), urls.getLargeImageUrl("12")),
 				DealAlbumActivity.getImageUrls(album));
-		assertEquals("http://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=tk&width=450&height=268&view=image&id=12",
+		assertEquals("https://t.shop.example/api.php?r=/image/get&appcode=YOUR_APP_CODE&token=tk&width=450&height=268&view=image&id=12",
 				DealAlbumActivity.getImageUrls(album).get(1));
 
 		((ViewPager) album.findViewById(R.id.pager)).setCurrentItem(1);
