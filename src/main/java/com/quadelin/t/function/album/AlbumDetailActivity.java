@@ -46,7 +46,7 @@ public class AlbumDetailActivity extends FragmentActivity{
 		sendButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// With no selection the send button does nothing and the activity stays open.
 				if(selectedPath.equals("")){
 					
@@ -54,9 +54,9 @@ public class AlbumDetailActivity extends FragmentActivity{
 					Intent intent = new Intent(AlbumDetailActivity.this,
 							ChooceLocalPic.class);
 					intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
-					// Result code 1 tells ChooceLocalPic to take this path and finish as well,
-					// unlike -1 from back, which only syncs the selection.
-					AlbumDetailActivity.this.setResult(1, intent);
+					// RESULT_FIRST_USER tells ChooceLocalPic to take this path and finish as well,
+					// unlike RESULT_OK from back, which only syncs the selection.
+					AlbumDetailActivity.this.setResult(RESULT_FIRST_USER, intent);
 					finish();
 				}
 				
@@ -66,7 +66,7 @@ public class AlbumDetailActivity extends FragmentActivity{
 		selectBox.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Tapping the box on the already selected page clears the selection; on any other
 				// page it replaces it, so only one path is ever held.
 				if(getPaths(AlbumDetailActivity.this).get(currentPosition).equals(selectedPath)){
@@ -86,14 +86,14 @@ public class AlbumDetailActivity extends FragmentActivity{
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				currentPosition = arg0;
+			public void onPageSelected(int position) {
+				currentPosition = position;
 				// Shown count is one-based, e.g. position 0 of 12 paths reads "1/12".
-				countView.setText((arg0+1)+"/"+getPaths(AlbumDetailActivity.this).size());
+				countView.setText((position+1)+"/"+getPaths(AlbumDetailActivity.this).size());
 				
 				// Re-syncs the checkbox with the selection on every page change, since one
 				// checkbox is shared by all pages.
-				if(selectedPath.equals(getPaths(AlbumDetailActivity.this).get(arg0))){
+				if(selectedPath.equals(getPaths(AlbumDetailActivity.this).get(position))){
 					selectBox.setChecked(true);
 				}else{
 					selectBox.setChecked(false);
@@ -101,12 +101,12 @@ public class AlbumDetailActivity extends FragmentActivity{
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int alradyPixo) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});
@@ -122,8 +122,8 @@ public class AlbumDetailActivity extends FragmentActivity{
 	 * Static accessor used here and taking the activity explicitly; returns the live list, not a
 	 * copy.
 	 */
-	public static ArrayList getPaths(AlbumDetailActivity ac) {
-		return ac.paths;
+	public static ArrayList getPaths(AlbumDetailActivity activity) {
+		return activity.paths;
 	}
 
 	public void toggleBars()
@@ -140,8 +140,9 @@ public class AlbumDetailActivity extends FragmentActivity{
 		Intent intent = new Intent(this,
 				ChooceLocalPic.class);
 		intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
-		// -1 returns the current selection, possibly empty, without asking the caller to finish.
-		this.setResult(-1, intent);
+		// RESULT_OK returns the current selection, possibly empty, without asking the caller to
+		// finish.
+		this.setResult(RESULT_OK, intent);
 		
 		finish();
 	}
@@ -152,7 +153,7 @@ public class AlbumDetailActivity extends FragmentActivity{
 				ChooceLocalPic.class);
 		intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
 		// Result must be set before super.onBackPressed(), which finishes the activity.
-		this.setResult(-1, intent);
+		this.setResult(RESULT_OK, intent);
 		super.onBackPressed();
 	}
 	

@@ -85,7 +85,7 @@ public class ChooceLocalPic extends BaseActivity implements
 					Intent intent = new Intent(ChooceLocalPic.this,
 							CommentActivity.class);
 					intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
-					ChooceLocalPic.this.setResult(-1, intent);
+					ChooceLocalPic.this.setResult(RESULT_OK, intent);
 					finish();
 				}
 			}
@@ -94,7 +94,7 @@ public class ChooceLocalPic extends BaseActivity implements
 		previewButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(selectedPath.equals("")){
 					
 				}else{
@@ -173,16 +173,16 @@ public class ChooceLocalPic extends BaseActivity implements
 		super.onTopBarAction(keyCode);
 	}
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		if(arg0 == REQUEST_ALBUM){
-			// -1 from the detail screen only syncs the selection; 1 syncs it and also finishes
-			// with that path.
-			if(arg1 == -1){
-				String path = arg2.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode == REQUEST_ALBUM){
+			// RESULT_OK from the detail screen only syncs the selection; RESULT_FIRST_USER syncs it
+			// and also finishes with that path.
+			if(resultCode == RESULT_OK){
+				String path = data.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
 				if(path!=null)
 					onPicSelected(path);
-			}else if(arg1 == 1){
-				String path = arg2.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
+			}else if(resultCode == RESULT_FIRST_USER){
+				String path = data.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
 				if(path!=null)
 					onPicSelected(path);
 				Intent intent = new Intent(ChooceLocalPic.this,
@@ -190,27 +190,27 @@ public class ChooceLocalPic extends BaseActivity implements
 				// Uses selectedPath, so if the detail result carried no path the previous
 				// selection is sent.
 				intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", selectedPath);
-				ChooceLocalPic.this.setResult(-1, intent);
+				ChooceLocalPic.this.setResult(RESULT_OK, intent);
 				finish();
 			}
-		}else if(arg0==REQUEST_CAMERA){
-			// A camera result of -1 is passed straight to the caller; the extra is left out when
-			// the path is null or empty.
-			if(arg1==-1){
-				String path = arg2.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
+		}else if(requestCode==REQUEST_CAMERA){
+			// A camera result of RESULT_OK is passed straight to the caller; the extra is left out
+			// when the path is null or empty.
+			if(resultCode==RESULT_OK){
+				String path = data.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
 				Intent intent = new Intent(ChooceLocalPic.this,
 						CommentActivity.class);
 				if(path!=null && !path.equals(""))
 					intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DATA", path);
-				ChooceLocalPic.this.setResult(-1, intent);
+				ChooceLocalPic.this.setResult(RESULT_OK, intent);
 				finish();
-			}else if(arg1==1){
-				String path = arg2.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
+			}else if(resultCode==RESULT_FIRST_USER){
+				String path = data.getStringExtra("com.quadelin.t.intent.extra.EXTRA_DATA");
 				if(path!=null && !path.equals(""))
 					onPicSelected(path);
 			}
 		}
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -222,24 +222,24 @@ public class ChooceLocalPic extends BaseActivity implements
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int id, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Newest images first by _ID descending.
 		return new CursorLoader(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				PROJECTION, null, null, ImageColumns._ID + " DESC");
 	}
 
 	@Override
-	public void onLoadFinished(Loader<Cursor> loader, Cursor arg1) {
-		onCursorLoaded(loader, arg1);
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+		onCursorLoaded(loader, cursor);
 	}
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 
-	public void onCursorLoaded(Loader<Cursor> loader, Cursor arg1) {
-		loadAlbums(arg1);
+	public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
+		loadAlbums(cursor);
 		// After every load the grid resets to the combined album, even if another album was chosen
 		// before.
 		currentPaths = (ArrayList<String>) albumMap.get("全部图片");
@@ -249,8 +249,8 @@ public class ChooceLocalPic extends BaseActivity implements
 	}
 
 	@Override
-	public void setMaskVisibility(int visiable) {
-		translucentView.setVisibility(visiable);
+	public void setMaskVisibility(int visibility) {
+		translucentView.setVisibility(visibility);
 	}
 
 	@Override

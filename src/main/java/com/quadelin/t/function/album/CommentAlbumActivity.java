@@ -53,7 +53,7 @@ public class CommentAlbumActivity extends Activity  {
 	View.OnClickListener clickListener  = new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			finish();
 		}
 	};

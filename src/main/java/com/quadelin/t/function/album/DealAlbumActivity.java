@@ -59,17 +59,17 @@ public class DealAlbumActivity extends Activity {
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				countView.setText((arg0+1)+"/"+imageUrls.size());
+			public void onPageSelected(int position) {
+				countView.setText((position+1)+"/"+imageUrls.size());
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});
@@ -112,13 +112,13 @@ public class DealAlbumActivity extends Activity {
 	 * Static accessors for the loader, options and URL list; they return null before initData
 	 * runs.
 	 */
-	public static ImageLoader getImageLoader(DealAlbumActivity o){
-		return o.imageLoader;
+	public static ImageLoader getImageLoader(DealAlbumActivity activity){
+		return activity.imageLoader;
 	}
-	public static DisplayImageOptions getDisplayOptions(DealAlbumActivity o){
-		return o.displayOptions;
+	public static DisplayImageOptions getDisplayOptions(DealAlbumActivity activity){
+		return activity.displayOptions;
 	}
-	public static ArrayList getImageUrls(DealAlbumActivity o) {
-		return o.imageUrls;
+	public static ArrayList getImageUrls(DealAlbumActivity activity) {
+		return activity.imageUrls;
 	}
 }
