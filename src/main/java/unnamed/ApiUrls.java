@@ -9,30 +9,30 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 public class ApiUrls {
-    private static ApiUrls context;
+    private static ApiUrls instance;
     private Context mContext;
 
     public ApiUrls(Context context) {
         mContext=context;
     }
     public static ApiUrls getInstance(Context context){
-        if (ApiUrls.context==null){
-            ApiUrls.context=new ApiUrls(context.getApplicationContext());
+        if (instance==null){
+            instance=new ApiUrls(context.getApplicationContext());
         }
-        return ApiUrls.context;
+        return instance;
     }
     /**
      * 参数列表非空时把参数拼接到url后
      */
-    private String appindMap(List<NameValuePair> map,String Url){
-        String params="";
-        if (map!=null&&!map.isEmpty()){
-            for (int i=0;i<map.size();i++){
-                params+="&"+map.get(i).getName()+"="+map.get(i).getValue();
+    private String appendParams(List<NameValuePair> params,String url){
+        String query="";
+        if (params!=null&&!params.isEmpty()){
+            for (int i=0;i<params.size();i++){
+                query+="&"+params.get(i).getName()+"="+params.get(i).getValue();
             }
-            Url+=params;
+            url+=query;
         }
-        return Url;
+        return url;
     }
 
     private String getToken (){
@@ -222,8 +222,8 @@ public class ApiUrls {
     /**
      * 商品列表
      */
-    public String getProductAllUrl (List<NameValuePair> map){
-        return appindMap(map, "https://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity());
+    public String getProductAllUrl (List<NameValuePair> params){
+        return appendParams(params, "https://t.shop.example/api.php?r=/product/all&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-fields=cuts,id,category,city,rebate_money,limit_level,yungou,city_place_region,city_place_street,name,flag,price,nowprice,img,imgs,intro,tags,begintime,overtime,time_remain,type,discount,sells_count,succ_buyers,surplus,gdistance,favorite,time_remain,is_countdown&city=" + getCity());
     }
 
     /**
@@ -361,10 +361,8 @@ public class ApiUrls {
     /**
      * 创建订单
      */
-    public String getOrderCreateUrl (List<NameValuePair> map){
-        String Url="https://t.shop.example/api.php?r=/order/create&appcode=YOUR_APP_CODE&token=" + getToken();
-        Url=appindMap(map,Url);
-        return Url;
+    public String getOrderCreateUrl (List<NameValuePair> params){
+        return appendParams(params, "https://t.shop.example/api.php?r=/order/create&appcode=YOUR_APP_CODE&token=" + getToken());
     }
 
     /**
@@ -383,10 +381,8 @@ public class ApiUrls {
     /**
      * 订单提交
      */
-    public String getOrderPutUrl (List<NameValuePair> map){
-        String Url= "https://t.shop.example/api.php?r=/order/put&appcode=YOUR_APP_CODE&token=" + getToken();
-        Url=appindMap(map,Url);
-        return Url;
+    public String getOrderPutUrl (List<NameValuePair> params){
+        return appendParams(params, "https://t.shop.example/api.php?r=/order/put&appcode=YOUR_APP_CODE&token=" + getToken());
     }
 
     /**
@@ -398,10 +394,8 @@ public class ApiUrls {
     /**
      * 第三方支付
      */
-    public String getPaymentGatewayUrl(List<NameValuePair> map){
-        String Url= "https://t.shop.example/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token=" + getToken();
-        Url=appindMap(map,Url);
-        return Url;
+    public String getPaymentGatewayUrl(List<NameValuePair> params){
+        return appendParams(params, "https://t.shop.example/api.php?r=/payment/gateway&appcode=YOUR_APP_CODE&token=" + getToken());
     }
 
     /**
@@ -414,11 +408,8 @@ public class ApiUrls {
     /**
      * 订单列表(附带商品信息)
      */
-    public String getOrderListUrl(List<NameValuePair> map){
-        String Url= "https://t.shop.example/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-join=(/product/info)map(productid%3Eid%7E%3Eproduct)in[flag,name,img,favorite,price,nowprice,type,intro,weight,weightunit,time_remain,gdistance,surplus,is_countdown]";
-
-        Url=appindMap(map,Url);
-        return Url;
+    public String getOrderListUrl(List<NameValuePair> params){
+        return appendParams(params, "https://t.shop.example/api.php?r=/order/mine&appcode=YOUR_APP_CODE&token=" + getToken() + "&rps-join=(/product/info)map(productid%3Eid%7E%3Eproduct)in[flag,name,img,favorite,price,nowprice,type,intro,weight,weightunit,time_remain,gdistance,surplus,is_countdown]");
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class AppTestBase {
 	@After
 	public void resetSingletons() throws Exception {
 		ImageLoader.getInstance().destroy();
-		Field apiUrls = ApiUrls.class.getDeclaredField("context");
+		Field apiUrls = ApiUrls.class.getDeclaredField("instance");
 		apiUrls.setAccessible(true);
 		apiUrls.set(null, null);
 	}
