@@ -93,7 +93,7 @@ public final class AppUtils {
             if (orderQuantity <= express.firstUnit) {
                 freight = express.firstFee;
             } else {
-                int moreFre = 0;
+                int extraSteps = 0;
                 // A double modulo by 0 gives NaN instead of throwing, so an extraUnit of 0 is
                 // sent to the catch below.
                 if (express.extraUnit == 0) throw new ArithmeticException("extraUnit is 0");
@@ -102,16 +102,16 @@ public final class AppUtils {
                 if((orderQuantity - express.firstUnit)%express.extraUnit == 0){
                     // The cast applies before the division, so a fractional remainder is dropped
                     // here. Only exact multiples reach this line.
-                    moreFre = (int)(orderQuantity - express.firstUnit)/express.extraUnit;
+                    extraSteps = (int)(orderQuantity - express.firstUnit)/express.extraUnit;
                 } else {
-                    moreFre = (int)((orderQuantity - express.firstUnit)/express.extraUnit) + 1;
+                    extraSteps = (int)((orderQuantity - express.firstUnit)/express.extraUnit) + 1;
                 }
                 BigDecimal freightBig;
                 // Converting through the decimal string keeps the fee sum free of binary rounding,
                 // so 10.1 + 2 * 0.3 gives exactly 10.7.
                 freightBig = new BigDecimal(Double.toString(express.firstFee));
                 BigDecimal multiply;
-                multiply = new BigDecimal(Integer.toString(moreFre)).multiply(new BigDecimal(Double.toString(express.extraFee)));
+                multiply = new BigDecimal(Integer.toString(extraSteps)).multiply(new BigDecimal(Double.toString(express.extraFee)));
                 freight = freightBig.add(multiply).doubleValue();
             }
         } catch (ArithmeticException e) {
@@ -271,13 +271,13 @@ public final class AppUtils {
     /**
      * 反应时间戳js的时间，这里都是自定义的格式
      * 
-     * @param mat
+     * @param pattern
      *            :像"yyyy-mm-dd"，"yyyy.MM.dd"这样的格式
      */
-    public static String formatTime(long time, String mat) {
+    public static String formatTime(long time, String pattern) {
         // The pattern is case-sensitive: mm means minutes and MM means months, so "yyyy-mm-dd"
         // does not print the month.
-        SimpleDateFormat sf = new SimpleDateFormat(mat);
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
         return sf.format(new Date(time));
     }
 
@@ -480,31 +480,31 @@ public final class AppUtils {
         context.startActivity(intent);
     }
     
-    public static void openDealAbout(Context context, Deal deal, String teambuy_id){
+    public static void openDealAbout(Context context, Deal deal, String dealId){
         final Intent intent = new Intent(context, DealAbout.class);
         intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DEAL", deal);
-        intent.putExtra("com.quadelin.t.intent.extra.DEALID", teambuy_id);
+        intent.putExtra("com.quadelin.t.intent.extra.DEALID", dealId);
         ((Activity) context).startActivityForResult(intent, 0);
     }
 
-    public static void openDealDetail(Context context, Deal deal, String teambuy_id){
+    public static void openDealDetail(Context context, Deal deal, String dealId){
         final Intent intent = new Intent(context, DealDetailActivity.class);
         intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DEAL", deal);
-        intent.putExtra("com.quadelin.t.intent.extra.DEALID", teambuy_id);
+        intent.putExtra("com.quadelin.t.intent.extra.DEALID", dealId);
         ((Activity) context).startActivityForResult(intent, 0);
 
     }
 
-    public static void openPayResult(Context context, OrderInfo orderInfo, Deal deal, int kidealtype,String orderId){
+    public static void openPayResult(Context context, OrderInfo orderInfo, Deal deal, int dealType,String orderId){
         final Intent intent = new Intent(context, PayResultActivity.class);
         intent.putExtra("com.quadelin.t.intent.extra.ORDER", orderInfo);
         intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DEAL", deal);
-        intent.putExtra("com.quadelin.t.intent.extra.TYPE", kidealtype);
+        intent.putExtra("com.quadelin.t.intent.extra.TYPE", dealType);
         intent.putExtra("com.quadelin.t.intent.extra.ARG1", orderId);
         context.startActivity(intent);
     }
 
-    public static void openSubmitOrder(Context context, OrderInfo orderInfo, Deal deal, ArrayList<TranInfo> tranInfos){
+    public static void openConfirmOrder(Context context, OrderInfo orderInfo, Deal deal, ArrayList<TranInfo> tranInfos){
         final Intent intent = new Intent(context, ConfirmOrderActivity.class);
         intent.putExtra("com.quadelin.t.intent.extra.ORDER", orderInfo);
         intent.putExtra("com.quadelin.t.intent.extra.EXTRA_DEAL", deal);
@@ -517,8 +517,8 @@ public final class AppUtils {
         // When coming from payment, the main tab is started first so that it sits beneath the
         // order detail.
         if (fromPayFlag) {
-            Intent intent4 = new Intent(context, MainTabActivityb.class);
-            context.startActivity(intent4);
+            Intent mainIntent = new Intent(context, MainTabActivityb.class);
+            context.startActivity(mainIntent);
         }
        final Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("com.quadelin.t.intent.extra.ORDER", orderInfo.id);
@@ -612,8 +612,7 @@ public final class AppUtils {
      * 把json字符串转换为HashMap
      */
     public static HashMap<String, Object> jsonToHashMap(String json) {
-        HashMap<String, Object> hm= JacksonMapper.json2HashMap(json);
-        return hm;
+        return JacksonMapper.json2HashMap(json);
     }
 
     /**
@@ -690,11 +689,11 @@ public final class AppUtils {
      * 推广返利详情
      */
     public static void openRebateDetail(Context context, Rebate rebateData) {
-        Intent intent4 = new Intent(context,RebateDetailActivity.class);
-        intent4.putExtra("com.quadelin.t.intent.extra.EXTRA_UID", rebateData.uid);
-        intent4.putExtra("com.quadelin.t.intent.extra.EXTRA_PHONE", rebateData.phone);
-        intent4.putExtra("com.quadelin.t.intent.extra.EXTRA_ROLE", rebateData.role);
-        context.startActivity(intent4);
+        Intent intent = new Intent(context,RebateDetailActivity.class);
+        intent.putExtra("com.quadelin.t.intent.extra.EXTRA_UID", rebateData.uid);
+        intent.putExtra("com.quadelin.t.intent.extra.EXTRA_PHONE", rebateData.phone);
+        intent.putExtra("com.quadelin.t.intent.extra.EXTRA_ROLE", rebateData.role);
+        context.startActivity(intent);
     }
 
     /**
@@ -763,10 +762,10 @@ public final class AppUtils {
 
 
 
-    public static void openExpress(Context context, String address, Express expressList) {
+    public static void openExpress(Context context, String address, Express express) {
         Intent intent = new Intent(context, ExpresesActivirty.class);
         intent.putExtra("com.quadelin.t.intent.extra.ORDER", address);
-        intent.putExtra("com.quadelin.t.intent.extra.EXTRA_EXPRESS", expressList);
+        intent.putExtra("com.quadelin.t.intent.extra.EXTRA_EXPRESS", express);
         ((Activity)context).startActivityForResult(intent, 0);
     }
 
@@ -830,8 +829,8 @@ public final class AppUtils {
     private static void handleTokenError(Context context) {
         // Does nothing unless LogoutTask.enabled is set.
         if (LogoutTask.enabled) {
-            final LogoutTask logoutTaskTeambuy = new LogoutTask(context);
-            logoutTaskTeambuy.execute();
+            final LogoutTask logoutTask = new LogoutTask(context);
+            logoutTask.execute();
             // The server logout is started before the local session is checked. The local data and
             // session are cleared only if a user was logged in.
             if (UserSession.isLoggedIn(context)) {

@@ -178,7 +178,7 @@ public class AppUtilsTest extends AppTestBase {
 		assertEquals(order, intent.getSerializableExtra(EXTRA + "ORDER"));
 		assertEquals(3, intent.getIntExtra(EXTRA + "TYPE", 0));
 		assertEquals("o9", intent.getStringExtra(EXTRA + "ARG1"));
-		AppUtils.openSubmitOrder(home, order, deal, tranInfos);
+		AppUtils.openConfirmOrder(home, order, deal, tranInfos);
 		assertEquals(tranInfos, next(ConfirmOrderActivity.class).getSerializableExtra(EXTRA + "TYPE"));
 		AppUtils.openOrderDetail(home, order, true);
 		assertEquals("o9", next(OrderDetailActivity.class).getStringExtra(EXTRA + "ORDER"));
