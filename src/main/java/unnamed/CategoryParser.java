@@ -15,8 +15,8 @@ public class CategoryParser extends BaseParser implements Serializable{
 	
     public List<Category> categories = new ArrayList<Category>();
     
-    public CategoryParser(int _mode){
-    	this.mode = _mode;
+    public CategoryParser(int mode){
+    	this.mode = mode;
     }
 
     /**
@@ -78,11 +78,11 @@ public class CategoryParser extends BaseParser implements Serializable{
 
                 // For mode 1 the limit is min(size, 15); e.g. 20 entries parse only 15, and the
                 // summary total then counts just those.
-                int limt = listMaps.size();
+                int limit = listMaps.size();
                 if(mode==1)
-                limt = listMaps.size()<16?listMaps.size():15;
+                limit = listMaps.size()<16?listMaps.size():15;
                 
-                for (int i = 0; i < limt; i++) {
+                for (int i = 0; i < limit; i++) {
                     Category category = parseCategory(listMaps.get(i));
                     if (category != null) {
                         categories.add(category);

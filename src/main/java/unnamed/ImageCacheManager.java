@@ -29,11 +29,11 @@ public class ImageCacheManager {
 	private boolean trimImageCache(String path) {
 		// True means the directory is missing or unreadable, or storage is mounted and free space
 		// is above the reserve after trimming.
-		boolean bret = false;
+		boolean result = false;
 		File dir = new File(path);
 		File [] files = dir.listFiles();
 		if( files == null ) {
-			bret = true;
+			result = true;
 		}else {
 			if ( Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ) {
 				int dirSize = 0;
@@ -46,13 +46,13 @@ public class ImageCacheManager {
 				if( dirSize > DEFAULT_MAX_DIRECTORY_BYTES || DEFAULT_SDCARD_RESERVATION_MIN_MBYTES > getSdcardAvailableMb() ) {
 					// Counts all entries, not just .jpg files, and adds 1, so with 10 files 10 *
 					// 0.4 + 1 = 5 of the oldest entries are considered.
-					int removeFactor = (int)((double)PERCENT_MAX_DIRECTORY_DELETED / 100 * files.length + 1 );
+					int removeCount = (int)((double)PERCENT_MAX_DIRECTORY_DELETED / 100 * files.length + 1 );
 					// Oldest first, so the deletion loop removes the least recently modified
 					// files.
 					Arrays.sort(files, new FileModifiedComparator());
 					
-					for( int i = 0 ; i < removeFactor && i < files.length ; i++) {
-						// Non-.jpg entries among the oldest still use up a slot in removeFactor
+					for( int i = 0 ; i < removeCount && i < files.length ; i++) {
+						// Non-.jpg entries among the oldest still use up a slot in removeCount
 						// without being deleted.
 						if( files[i].getName().contains(".jpg")) {
 							files[i].delete();
@@ -60,11 +60,11 @@ public class ImageCacheManager {
 					}
 				} 
 				if( getSdcardAvailableMb() > DEFAULT_SDCARD_RESERVATION_MIN_MBYTES ) {
-					bret = true;
+					result = true;
 				}
 			}
 		}
-		return bret;
+		return result;
 	}
 
 	

@@ -45,7 +45,6 @@ public class TicketListParser extends BaseParser{
         product.flag = String.valueOf(map.get("flag"));
         product.price = JsonUtils.get(map.get("price"), 99999.00d);
         product.nowPrice = JsonUtils.get(map.get("nowprice"), 99999.00d);
-        product.favorite = (Boolean)map.get("favorite");
         product.img = String.valueOf(map.get("img"));
         product.intro = String.valueOf(map.get("intro"));
       
