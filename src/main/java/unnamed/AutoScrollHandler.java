@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.quadelin.t.common.views.AutoScrollViewPager;
-import com.quadelin.t.common.views.AutoScrollViewPager$1;
 
 /**
  * 自动滚动处理
@@ -16,15 +15,8 @@ public class AutoScrollHandler extends Handler {
 	 */
 	final AutoScrollViewPager pager;
 
-	private AutoScrollHandler(AutoScrollViewPager pager) {
+	public AutoScrollHandler(AutoScrollViewPager pager) {
 		this.pager = pager;
-	}
-
-	/**
-	 * The second argument is never used. It only selects this public constructor.
-	 */
-	public AutoScrollHandler(AutoScrollViewPager pager, AutoScrollViewPager$1 accessMarker) {
-		this(pager);
 	}
 
 	@Override

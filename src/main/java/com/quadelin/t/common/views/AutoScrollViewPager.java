@@ -12,13 +12,13 @@ import unnamed.AutoScrollHandler;
 
 /**
  * A ViewPager that moves to the next page every interval once startAutoScroll is called, and back
- * to the first after the last. It holds no anonymous class: AutoScrollViewPager$1 is taken.
+ * to the first after the last.
  */
 public class AutoScrollViewPager extends ViewPager {
 	private long interval = 1500;
 	private double autoScrollFactor = 1.0;
 	private double swipeScrollFactor = 1.0;
-	private final AutoScrollHandler handler = new AutoScrollHandler(this, null);
+	private final AutoScrollHandler handler = new AutoScrollHandler(this);
 	private final DurationScroller scroller;
 
 	public AutoScrollViewPager(Context context) {
